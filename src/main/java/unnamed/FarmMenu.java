@@ -277,7 +277,7 @@ public final class FarmMenu extends GameScreen {
 
 			if (main.GameCanvas.pointerPressed) {
 				if (main.GameCanvas.isPointerIn(0, main.GameCanvas.centerY - 60, main.GameCanvas.screenWidth, 20)) {
-					int with = TextUtil.normalFont.stringWidth(Strings.farmTitles[view + 1]) + 10;
+					int with = TextUtil.normalFont.stringWidth(Strings.farmTitles[view == 1 ? 2 : mode]) + 10;
 					// A tap in the header row toggles the view only when it lands outside the
 					// current title's span: its text width plus 10, shifted 10 px per view. The
 					// return skips the rest of this update.

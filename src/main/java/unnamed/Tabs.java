@@ -1,0 +1,7 @@
+package unnamed;
+
+public class Tabs {
+
+	public Tabs(int first, int second) {
+	}
+}
