@@ -277,12 +277,12 @@ public final class FarmMenu extends GameScreen {
 
 			if (main.GameCanvas.pointerPressed) {
 				if (main.GameCanvas.isPointerIn(0, main.GameCanvas.centerY - 60, main.GameCanvas.screenWidth, 20)) {
-					int with = TextUtil.normalFont.stringWidth(Strings.farmTitles[view == 1 ? 2 : mode]) + 10;
+					int width = TextUtil.normalFont.stringWidth(Strings.farmTitles[view == 1 ? 2 : mode]) + 10;
 					// A tap in the header row toggles the view only when it lands outside the
 					// current title's span: its text width plus 10, shifted 10 px per view. The
 					// return skips the rest of this update.
-					int dis = main.GameCanvas.pointerX - (main.GameCanvas.centerX - 70 + 5 + view * 10 + with / 2);
-					if (dis >= -with / 2 && dis <= with / 2)
+					int distance = main.GameCanvas.pointerX - (main.GameCanvas.centerX - 70 + 5 + view * 10 + width / 2);
+					if (distance >= -width / 2 && distance <= width / 2)
 						;
 					else {
 						toggleInfo();
@@ -348,17 +348,17 @@ public final class FarmMenu extends GameScreen {
 		// Runs every frame, even in mode 1, so items must be set and hold an element at
 		// selectedIndex before the first animate, or elementAt throws.
 		ListItem item = (ListItem) items.elementAt(selectedIndex);
-		int with = 0;
+		int width = 0;
 		if (this.mode == 0)
-			with = TextUtil.normalFont.stringWidth(item.title);
+			width = TextUtil.normalFont.stringWidth(item.title);
 		else
-			with = TextUtil.normalFont.stringWidth(Strings.partnerOptions[selectedIndex]);
+			width = TextUtil.normalFont.stringWidth(Strings.partnerOptions[selectedIndex]);
 		// Titles wider than 128 px bounce left and back one pixel per frame. For a 150 px title
 		// the offset runs from 0 down to -32, where (150 - 118) flips the step to +1, then climbs
 		// to 1 and flips back.
-		if (with > 128) {
+		if (width > 128) {
 			textOffset = textOffset + textStep;
-			if (textOffset <= -(with - 118))
+			if (textOffset <= -(width - 118))
 				textStep = 1;
 			if (textOffset > 0)
 				textStep = -1;
