@@ -117,7 +117,6 @@ public final class FarmMenu extends GameScreen {
 			// number that follows the prefix.
 			String str = item.syntax.substring(0, item.syntax.indexOf(prefix) + prefix.length());
 			String serviceNumber = TextUtil.replace(item.syntax, str, "");
-			final String _serviceNumber = serviceNumber;
 			
 			cardPicker = new Picker();
 			cardPicker.x = headerHeight + 2;
@@ -136,19 +135,19 @@ public final class FarmMenu extends GameScreen {
 			amountPicker.setInputMode(1);
 			
 			inputOpen = true;
-			Popup.getInstance().show(_serviceNumber, 140, 120, 1);
+			Popup.getInstance().show(serviceNumber, 140, 120, 1);
 
 			this.leftCommand = new Command("Đóng", new CancelCardAction(this));
-			this.centerCommand = new Command("Xong", new SubmitCardAction(this, _serviceNumber));
+			this.centerCommand = new Command("Xong", new SubmitCardAction(this, serviceNumber));
 		} else {
 			main.GameCanvas.showWaiting("Đang gửi tin nạp tiền..");
-			String message = null;
+			String message;
 			// The player name replaces the @username placeholder if there is one. Otherwise it is
 			// appended to the end of the message.
 			if (item.syntax.indexOf("@username") != -1)
 				message = TextUtil.replace(item.syntax, "@username", GameMidlet.player.name);
 			else
-				message = new StringBuffer(String.valueOf(item.syntax)).append(GameMidlet.player.name).toString();
+				message = item.syntax + GameMidlet.player.name;
 			GameMidlet.sendSms(message, "sms://" + item.number, new SmsCallback(this), new SmsItemCallback(this, item));
 		}
 	}
@@ -282,9 +281,7 @@ public final class FarmMenu extends GameScreen {
 					// current title's span: its text width plus 10, shifted 10 px per view. The
 					// return skips the rest of this update.
 					int distance = main.GameCanvas.pointerX - (main.GameCanvas.centerX - 70 + 5 + view * 10 + width / 2);
-					if (distance >= -width / 2 && distance <= width / 2)
-						;
-					else {
+					if (distance < -width / 2 || distance > width / 2) {
 						toggleInfo();
 						return;
 					}
@@ -307,7 +304,7 @@ public final class FarmMenu extends GameScreen {
 	}
 
 	private void toggleInfo() {
-		String desc = null;
+		String desc;
 		if (view == 0) {
 			view = 1;
 			desc = Strings.farmTitles[2]; 
@@ -348,7 +345,7 @@ public final class FarmMenu extends GameScreen {
 		// Runs every frame, even in mode 1, so items must be set and hold an element at
 		// selectedIndex before the first animate, or elementAt throws.
 		ListItem item = (ListItem) items.elementAt(selectedIndex);
-		int width = 0;
+		int width;
 		if (this.mode == 0)
 			width = TextUtil.normalFont.stringWidth(item.title);
 		else
